@@ -217,7 +217,7 @@ public class ZombieSpawn {
 		break;
 	case PEACEFUL:
 		getLocation().getWorld().setDifficulty(Difficulty.NORMAL);
-		Bukkit.broadcastMessage("Die Difficulty wurde von §lPeaceful §fauf §lEasy §fgesetzt, um Zombies zu spawnen.");
+		Bukkit.broadcastMessage("Die Difficulty wurde von §lPeaceful §fauf §lNormal §fgesetzt, um Zombies zu spawnen.");
 		Bukkit.broadcastMessage("Um dies rückgängig zu machen /difficulty peaceful");
 		break;
 	default:

@@ -1,0 +1,15 @@
+// Stand-in for the Minecraft server API.
+package org.bukkit.inventory;
+
+public class EntityEquipment {
+
+	private ItemStack helmet;
+
+	public ItemStack getHelmet() {
+		return helmet;
+	}
+
+	public void setHelmet(ItemStack helmet) {
+		this.helmet = helmet;
+	}
+}
