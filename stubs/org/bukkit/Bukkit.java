@@ -22,6 +22,10 @@ public final class Bukkit {
 		return server.getOnlinePlayers();
 	}
 
+	public static Player getPlayerExact(String name) {
+		return server.getPlayer(name);
+	}
+
 	public static void broadcastMessage(String message) {
 		server.broadcastMessage(message);
 	}

@@ -18,10 +18,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-/**
- * The host: one world named "world", the players, and the plug-in named in plugin.yml, whose data
- * folder is plugins/NAME/ under the server folder.
- */
 public class Server {
 
 	private final File folder;
@@ -66,7 +62,6 @@ public class Server {
 		online.remove(player.getName());
 	}
 
-	/** Own drops: one rotten flesh and 5 exp; what the event leaves in the drops falls on the ground. */
 	public EntityDeathEvent killZombie(Zombie zombie) {
 		EntityDeathEvent event = new EntityDeathEvent(zombie, new ArrayList<ItemStack>(), 5);
 		event.getDrops().add(new ItemStack(Material.ROTTEN_FLESH, 1, (short) 0));

@@ -25,7 +25,6 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
-/** Runs the server in the working directory, one command a line until "stop"; after each, prints what changed in the world. */
 public class Main {
 
 	public static void main(String[] args) throws Exception {
@@ -85,6 +84,9 @@ public class Main {
 				slot++;
 			}
 			inventory.setItem(slot, new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]), (short) 0));
+			break;
+		case "wear":
+			player(server, words[1]).getInventory().setHelmet(new ItemStack(Material.valueOf(words[2]), 1, (short) 0));
 			break;
 		case "gamemode":
 			player(server, words[2]).setGameMode(GameMode.valueOf(words[1].toUpperCase()));

@@ -5,13 +5,13 @@ import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends Entity {
 
 	private final String name;
-	private final Inventory inventory = new Inventory(36);
+	private final PlayerInventory inventory = new PlayerInventory();
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private int level;
 	private float exp;
@@ -31,7 +31,7 @@ public class Player extends Entity {
 		return this;
 	}
 
-	public Inventory getInventory() {
+	public PlayerInventory getInventory() {
 		return inventory;
 	}
 
@@ -79,7 +79,6 @@ public class Player extends Entity {
 		System.out.println("[to " + name + "] " + message);
 	}
 
-	/** The player goes offline without a quit event. */
 	public void kickPlayer(String reason) {
 		System.out.println(name + " was kicked: " + reason);
 		Bukkit.getOnlinePlayers().remove(this);

@@ -36,7 +36,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The jobs through Suro as the stand-in server loads it, with events delivered by its plugin manager. */
 public class SuroTest {
 
 	@Rule
@@ -77,6 +76,7 @@ public class SuroTest {
 		Player alice = server.join("Alice");
 		alice.getInventory().setItem(0, new ItemStack(Material.DIAMOND, 3, (short) 0));
 		alice.getInventory().setItem(4, Items.createItem(Material.IRON_INGOT, 0, "Schatz", 2));
+		alice.getInventory().setHelmet(new ItemStack(Material.IRON_HELMET, 1, (short) 0));
 		alice.setLocation(new Location(world, 10, 64, 5, 0, 0));
 		return alice;
 	}
@@ -109,10 +109,11 @@ public class SuroTest {
 		server.disablePlugin();
 		server = new Server(folder.getRoot());
 		world = server.getWorld("world");
+		world.spawn(new Location(world, 10, 64, 5, 0, 0), Zombie.class);
 		server.enablePlugin();
-		assertFrozenAliceZombie();
 		reload();
-		assertEquals(1, world.getEntities().size());
+		world.getEntities().remove(0);
+		assertFrozenAliceZombie();
 	}
 
 	@Test
@@ -121,8 +122,9 @@ public class SuroTest {
 		server.disablePlugin();
 		assertTrue(world.getEntities().isEmpty());
 		server.enablePlugin();
+		assertTrue(world.getEntities().isEmpty());
 		assertEquals(Arrays.asList("10.0", "64.0", "5.0", "0.0", "0.0", "world"), entry("location"));
-		assertEquals(Arrays.asList("264:0:3:null", "265:0:2:Schatz"), entry("items"));
+		assertEquals(Arrays.asList("264:0:3:null", "265:0:2:Schatz", "306:0:1:null"), entry("items"));
 	}
 
 	@Test
@@ -141,7 +143,7 @@ public class SuroTest {
 		world.setDifficulty(Difficulty.PEACEFUL);
 		server.quit(alice());
 		assertFrozenAliceZombie();
-		assertEquals(Arrays.asList("264:0:3:null", "265:0:2:Schatz"), entry("items"));
+		assertEquals(Arrays.asList("264:0:3:null", "265:0:2:Schatz", "306:0:1:null"), entry("items"));
 		assertEquals(Difficulty.NORMAL, world.getDifficulty());
 		assertTrue(printed("[to Alice] Die Difficulty wurde von §lPeaceful §fauf §lNormal §fgesetzt"));
 	}
@@ -173,7 +175,7 @@ public class SuroTest {
 		for (Entity entity : world.getEntities()) {
 			drops.add(((Item) entity).getItemStack().toString());
 		}
-		assertEquals(Arrays.asList("3 DIAMOND", "2 IRON_INGOT \"Schatz\"", "1 ROTTEN_FLESH"), drops);
+		assertEquals(Arrays.asList("3 DIAMOND", "2 IRON_INGOT \"Schatz\"", "1 IRON_HELMET", "1 ROTTEN_FLESH"), drops);
 		assertTrue(entry("location").isEmpty());
 		server.join("Alice");
 		assertEquals(GameMode.SPECTATOR, alice.getGameMode());

@@ -14,7 +14,6 @@ import java.util.Set;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** A YAML file or a section of it; a dotted path walks nested sections. */
 public class FileConfiguration {
 
 	private final Map<String, Object> values;

@@ -19,6 +19,7 @@ import org.bukkit.entity.Zombie;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 
 public class ZombieSpawn {
 
@@ -58,8 +59,9 @@ public class ZombieSpawn {
 	 * item has no display name. Empty slots throw a NullPointerException and are skipped.
 	 */
 	private void convertItems() {
-		for (int i = 0; i < getInventory().getSize(); i++) {
-			ItemStack itemstack = getInventory().getItem(i);
+		ItemStack[] armour = ((PlayerInventory) getInventory()).getArmorContents();
+		for (int i = 0; i < getInventory().getSize() + armour.length; i++) {
+			ItemStack itemstack = i < getInventory().getSize() ? getInventory().getItem(i) : armour[i - getInventory().getSize()];
 			try {
 				int itemTypeId = itemstack.getTypeId();
 				short itemDur = itemstack.getDurability();
@@ -76,8 +78,9 @@ public class ZombieSpawn {
 	 */
 	private List<String> convertItemsFast(Inventory inv) {
 		List<String> items2 = new ArrayList<String>();
-		for (int i = 0; i < inv.getSize(); i++) {
-			ItemStack itemstack = inv.getItem(i);
+		ItemStack[] armour = ((PlayerInventory) inv).getArmorContents();
+		for (int i = 0; i < inv.getSize() + armour.length; i++) {
+			ItemStack itemstack = i < inv.getSize() ? inv.getItem(i) : armour[i - inv.getSize()];
 			try {
 				int itemTypeId = itemstack.getTypeId();
 				short itemDur = itemstack.getDurability();
@@ -151,17 +154,18 @@ public class ZombieSpawn {
 	
   /**
    * A zombie is spawned only when no zombie of the same name (ignoring case) stands within 2
-   * blocks of the saved spot. This avoids duplicates after a reload. If there is no "Zombies"
-   * section, every error is swallowed and nothing spawns.
+   * blocks of the saved spot and its player is offline. This avoids duplicates after a reload. If
+   * there is no "Zombies" section, every error is swallowed and nothing spawns.
    */
   public void spawnAllZombies() {   try {
     for(String playerName : plugin.getConfig().getConfigurationSection("Zombies").getKeys(false)) {
       List<String> list = plugin.getConfig().getStringList("Zombies." + playerName + ".location");
       Location newloc = getLocationFromStringList(list);
+      if(newloc.getWorld() == null || Bukkit.getPlayerExact(playerName) != null) continue;
       int c = 0;
       try{
         for(Entity entity : newloc.getWorld().getNearbyEntities(newloc, 2, 2, 2)) {
-          if(entity.getType() == EntityType.ZOMBIE) { if(entity.getCustomName().equalsIgnoreCase(playerName)) { c++; } }
+          if(entity.getType() == EntityType.ZOMBIE) { if(playerName.equalsIgnoreCase(entity.getCustomName())) { c++; } }
         }
       } catch(NullPointerException e){}
       if(c < 1) {
@@ -235,7 +239,7 @@ public class ZombieSpawn {
 	  List<String> list = plugin.getConfig().getStringList("Zombies." + name + ".items");
 	  ArrayList<ItemStack> itemstacks = new ArrayList<ItemStack>();
 	  for(int i = 0; i<list.size(); i++) {
-		  String[] split = list.get(i).split(":");
+		  String[] split = list.get(i).split(":", 4);
 		  itemstacks.add(Items.createItem(Material.getMaterial(Integer.parseInt(split[0])), Integer.parseInt(split[1]), (split[3].equals("null") ? null : split[3]), Integer.parseInt(split[2])));
 	  }
 	  return itemstacks;
