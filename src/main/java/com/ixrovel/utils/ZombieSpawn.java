@@ -40,7 +40,7 @@ public class ZombieSpawn {
 	 */
 	public void spawn() {
 		checkForDifficulty();
-		Zombie zombie = (Zombie) getLocation().getWorld().spawn(getLocation(), Zombie.class);
+		Zombie zombie = getLocation().getWorld().spawn(getLocation(), Zombie.class);
 		zombie.setCustomNameVisible(true);
 		zombie.setCustomName(getName());
 		zombie.setBaby(false);
@@ -169,7 +169,7 @@ public class ZombieSpawn {
         }
       } catch(NullPointerException e){}
       if(c < 1) {
-        Zombie zombie = (Zombie) newloc.getWorld().spawn(newloc, Zombie.class);
+        Zombie zombie = newloc.getWorld().spawn(newloc, Zombie.class);
         zombie.setCustomNameVisible(true);
         zombie.setCustomName(playerName);
         zombie.setBaby(false);
