@@ -16,7 +16,6 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Zombie;
-import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -45,8 +44,7 @@ public class ZombieSpawn {
 		zombie.setCustomName(getName());
 		zombie.setBaby(false);
 		freezeEntity(zombie);
-		EntityEquipment ee = zombie.getEquipment();
-		  ee.setHelmet(Items.getZombieSkull());
+		zombie.getEquipment().setHelmet(Items.getZombieSkull());
 		 convertItems();
 	}
 	
@@ -147,8 +145,7 @@ public class ZombieSpawn {
 		    float yaw           =   Float.parseFloat(list.get(3));
 		    float pitch         =   Float.parseFloat(list.get(4));
 		    World world         =   Bukkit.getWorld(list.get(5));
-		    Location newloc     =   new Location(world, x, y, z, yaw, pitch);
-		    return newloc;      
+		    return new Location(world, x, y, z, yaw, pitch);
 	  }
 	
 	
@@ -174,8 +171,7 @@ public class ZombieSpawn {
         zombie.setCustomName(playerName);
         zombie.setBaby(false);
         freezeEntity(zombie);
-  		EntityEquipment ee = zombie.getEquipment();
-  		  ee.setHelmet(Items.getZombieSkull());
+  		zombie.getEquipment().setHelmet(Items.getZombieSkull());
       }
     }
    }catch(Exception e) {}
