@@ -41,8 +41,8 @@ public class Suro extends JavaPlugin implements Listener{
 		    }
 			// Seeds the registered-player list with one "connect" entry and saves it.
 			if (getConfig().getStringList("Connected.players") == null) {
-		      s.add("connect");
-		      getConfig().set("Connected.players", s);
+		      connectedPlayers.add("connect");
+		      getConfig().set("Connected.players", connectedPlayers);
 		      getConfig().options().copyDefaults(true);
 		      saveConfig();
 		    }
@@ -90,7 +90,7 @@ public class Suro extends JavaPlugin implements Listener{
 	    }
 	}
 
-	private static List<String> s = new ArrayList<String>();
+	private static List<String> connectedPlayers = new ArrayList<String>();
 	
 	/**
 	 * Returns true once today is after the stored start day. The stored "dd:MM:yy" is reordered to
